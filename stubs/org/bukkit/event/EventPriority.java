@@ -1,0 +1,4 @@
+// Stand-in for the server's API.
+package org.bukkit.event;
+
+public enum EventPriority { NORMAL, HIGH }
